@@ -334,7 +334,10 @@ public class NameplateRenderer {
               teamLE), strRGBA, strRGBAFaded, bgRGBA, matrixStack, vertexConsumers,
               packedLight);
         else
-          drawNameplate(formatTeamName(entityLE.method_5797().getString(), teamLE),
+          drawNameplate(formatTeamName(
+              entityLE.method_16914() ? entityLE.method_5797().getString()
+                  : entityLE.method_5864().method_5897().getString(),
+              teamLE),
               (isStanding ? -1 : 0x20FFFFFF), 0x20FFFFFF, 0x40000000, matrixStack,
               vertexConsumers, packedLight);
       }
