@@ -4,7 +4,6 @@
 package me.shedaniel.autoconfig;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class ConfigScreen extends class_437 {
 
   private static void list(Object owner, String prefix, List<Entry> into) {
     for (Field field : owner.getClass().getFields()) {
-      if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(Excluded.class))
+      if (field.isAnnotationPresent(Excluded.class))
         continue;
       Entry entry = new Entry();
       entry.key = prefix + field.getName();

@@ -92,9 +92,6 @@ public class Launch {
     world.scoreboard.display[2] = kills;
     kills.scores.put("Alex", 3);
     class_745 alex = new class_745(world, new GameProfile(UUID.randomUUID(), "Alex"));
-    class_1309 bob = new class_1309(world);
-    bob.customName = class_2561.method_43470("Bob");
-    bob.customNameVisible = true;
     class_1309 pig = new class_1309(world);
     pig.typeName = class_2561.method_43470("Pig");
     dispatcher.field_4678 = pig;
@@ -103,13 +100,10 @@ public class Launch {
     class_745 zed = new class_745(world, new GameProfile(UUID.randomUUID(), "Zed"));
     alex.x = 6;
     alex.health = 8;
-    bob.x = 10;
-    bob.health = 15;
     pig.x = 3;
     pig.health = 4;
-    frame.x = 2;
     zed.x = 48;
-    for (class_1297 entity : List.of(alex, bob, pig, frame, zed))
+    for (class_1297 entity : List.of(alex, pig, frame, zed))
       print(entity);
     class_304 key = class_310.instance.keyBindings.get(0);
     key.pressed = true;
@@ -126,8 +120,7 @@ public class Launch {
   }
 
   private static void print(class_1297 entity) {
-    System.out.printf("%s at %.0f blocks:%n", entity.getClass().getSimpleName(),
-        Math.sqrt(class_310.instance.field_1724.method_5858(entity)));
+    System.out.printf("At %.0f blocks:%n", Math.sqrt(class_310.instance.field_1724.method_5858(entity)));
     for (class_327.Draw draw : render(entity))
       System.out.printf("  \"%s\" text %08X plate %08X%s, %.2f high%n", draw.text(), draw.color(),
           draw.background(), draw.seeThrough() ? " see-through" : "", draw.matrix().m31());

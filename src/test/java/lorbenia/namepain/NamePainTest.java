@@ -50,17 +50,21 @@ class NamePainTest {
   }
 
   @Test
-  void showCulledFollowsTheKeyTickByTick() {
+  void showCulledFollowsTheKeyTickByTickAndDrawsOutTo64Blocks() {
     NamePain.config.visibleRange = 10;
     key.pressed = true;
     assertEquals(0, passes(40));
     class_310.instance.tick();
     assertTrue(NamePain.showCulled);
-    assertEquals(2, passes(40));
+    assertEquals(2, passes(63.9));
+    assertEquals(0, passes(64));
+    alex.sneaking = true;
+    assertEquals(1, passes(31.9));
+    assertEquals(0, passes(32));
     key.pressed = false;
     class_310.instance.tick();
     assertFalse(NamePain.showCulled);
-    assertEquals(0, passes(40));
+    assertEquals(0, passes(10));
   }
 
   @Test
@@ -73,15 +77,5 @@ class NamePainTest {
     NamePain.config.visibleRange = 64;
     assertEquals(1, passes(31.9));
     assertEquals(0, passes(32));
-    NamePain.config.visibleRange = 10;
-    key.pressed = true;
-    class_310.instance.tick();
-    assertEquals(1, passes(31.9));
-    assertEquals(0, passes(32));
-    alex.sneaking = false;
-    assertEquals(2, passes(63.9));
-    assertEquals(0, passes(64));
-    key.pressed = false;
-    class_310.instance.tick();
   }
 }

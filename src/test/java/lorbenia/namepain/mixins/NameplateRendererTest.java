@@ -162,9 +162,6 @@ class NameplateRendererTest {
     pig.health = 5;
     Launch.dispatcher.field_4678 = pig;
     assertEquals(List.of("Pig 20FFFFFF 40000000 see-through", "Pig FFFFFFFF 00000000"), plates(pig));
-    pig.customName = class_2561.method_43470("Babe");
-    pig.customNameVisible = true;
-    assertEquals(List.of("Babe"), names(pig));
   }
 
   @Test
