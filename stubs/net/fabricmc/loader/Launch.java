@@ -1,8 +1,8 @@
 // Stand-in for Fabric Loader starting the Minecraft client with this mod, in place of the game. It
 // reads fabric.mod.json and the mixin config, creates the entrypoints and the mixins by the names
-// found there, injects each mixin's handler at the head of the entity renderer's render (its shadow
-// fields are the renderer's) and runs onInitialize. main then shows a small scene: the plates drawn,
-// the show-culled key held for one tick, and the config screen.
+// found there, injects each mixin's @Inject handler at the head of the entity renderer's render
+// (its @Shadow fields are the renderer's) and runs onInitialize. main then shows a small scene: the
+// plates drawn, the show-culled key held for one tick, and the config screen.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;
@@ -10,7 +10,6 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -25,7 +24,8 @@ import me.shedaniel.autoconfig.ConfigScreen;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.*;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.Inject;
 
 public class Launch {
   public static class_327 textRenderer;
@@ -46,23 +46,22 @@ public class Launch {
     JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
     main = create(entrypoints.getAsJsonArray("main").get(0).getAsString());
     modmenu = create(entrypoints.getAsJsonArray("modmenu").get(0).getAsString());
-    List<Class<?>> head = new ArrayList<>(List.of(class_897.class.getMethod("render", class_1297.class,
-        float.class, float.class, class_4587.class, class_4597.class, int.class).getParameterTypes()));
-    head.add(CallbackInfo.class);
     for (JsonElement mixins : mod.getAsJsonArray("mixins")) {
       JsonObject config = json(mixins.getAsString(), JsonObject.class);
       for (JsonElement name : config.getAsJsonArray("client")) {
         Object mixin = create(config.get("package").getAsString() + "." + name.getAsString());
-        for (Field field : class_897.class.getDeclaredFields())
-          for (Field shadow : mixin.getClass().getDeclaredFields())
-            if (shadow.getName().equals(field.getName())) {
-              field.setAccessible(true);
-              shadow.setAccessible(true);
-              shadow.set(mixin, field.get(renderer));
-            }
-        for (Method handler : mixin.getClass().getDeclaredMethods())
-          if (List.of(handler.getParameterTypes()).equals(head))
+        for (Field shadow : mixin.getClass().getDeclaredFields())
+          if (shadow.isAnnotationPresent(Shadow.class)) {
+            Field field = class_897.class.getDeclaredField(shadow.getName());
+            field.setAccessible(true);
+            shadow.setAccessible(true);
+            shadow.set(mixin, field.get(renderer));
+          }
+        for (Method handler : mixin.getClass().getDeclaredMethods()) {
+          Inject inject = handler.getAnnotation(Inject.class);
+          if (inject != null && inject.method()[0].equals("render") && inject.at()[0].value().equals("HEAD"))
             renderer.head.put(handler, mixin);
+        }
       }
     }
     ((ModInitializer) main).onInitialize();
