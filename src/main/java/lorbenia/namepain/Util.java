@@ -54,10 +54,8 @@ public class Util {
     // Only loaded players are scanned. An owner who is not loaded yields null, and getTeam then
     // returns null too.
     for (int p = 0; p < world.method_18456().size(); p++)
-      if (Util.equalUUIDs(id, (world.method_18456().get(p))
-          .method_5667()))
-        return (class_1657) world.method_18456().get(p); // list of LOADED
-                                                         // players
+      if (Util.equalUUIDs(id, world.method_18456().get(p).method_5667()))
+        return world.method_18456().get(p); // list of LOADED players
     return null; // the player could potentially not be loaded but still on the
                  // server
   }

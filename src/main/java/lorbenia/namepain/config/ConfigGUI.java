@@ -7,7 +7,6 @@ import me.shedaniel.autoconfig.AutoConfig;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_437;
 
 @Environment(EnvType.CLIENT)
 public class ConfigGUI implements ModMenuApi {
@@ -15,6 +14,6 @@ public class ConfigGUI implements ModMenuApi {
    * Mod Menu calls this with the parent screen, and a new config screen is built on each call.
    */
   public ConfigScreenFactory<?> getModConfigScreenFactory() {
-    return (screen) -> (class_437) AutoConfig.getConfigScreen(Config.class, screen).get();
+    return (screen) -> AutoConfig.getConfigScreen(Config.class, screen).get();
   }
 }
