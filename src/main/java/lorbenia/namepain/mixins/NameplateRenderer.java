@@ -88,9 +88,9 @@ public class NameplateRenderer {
 
   private static float health = 1.0F, healthInv = 0.0F;
   private static float strR = 255, strG = 255, strB = 255, strA = 255, strScaleV = 255;
-  private static int strRGBA = -1, strRGBAFaded = 0x20FFFFFF;
+  private static int strARGB = -1, strARGBFaded = 0x20FFFFFF;
   private static float bgR = 0, bgG = 0, bgB = 0, bgScaleV = 0;
-  private static int bgRGBA = 0x40000000;
+  private static int bgARGB = 0x40000000;
 
   // Date variables:
 
@@ -259,15 +259,15 @@ public class NameplateRenderer {
             / Util.getVibrancy(strR, strG, strB);
 
         // RGBA to RGB + A:
-        strRGBA = (int) (strR * strScaleV) & 0xFF;
-        strRGBA = (strRGBA << 8) | ((int) (strG * strScaleV) & 0xFF);
-        strRGBA = (strRGBA << 8) | ((int) (strB * strScaleV) & 0xFF);
+        strARGB = (int) (strR * strScaleV) & 0xFF;
+        strARGB = (strARGB << 8) | ((int) (strG * strScaleV) & 0xFF);
+        strARGB = (strARGB << 8) | ((int) (strB * strScaleV) & 0xFF);
 
         // Faded text alpha is about an eighth of the text alpha:
-        strRGBAFaded = ((int) (strA < 32.1F ? 4.1F : strA * 0.1255F) & 0xFF);
-        strRGBAFaded = (strRGBAFaded << 24) | strRGBA;
+        strARGBFaded = ((int) (strA < 32.1F ? 4.1F : strA * 0.1255F) & 0xFF);
+        strARGBFaded = (strARGBFaded << 24) | strARGB;
 
-        strRGBA = ((int) (strA < 4 ? 4 : strA) & 0xFF) << 24 | strRGBA;
+        strARGB = ((int) (strA < 4 ? 4 : strA) & 0xFF) << 24 | strARGB;
 
         bgR = NamePain.config.plateMax.R * health + NamePain.config.plateMin.R * healthInv;
         bgG = NamePain.config.plateMax.G * health + NamePain.config.plateMin.G * healthInv;
@@ -282,12 +282,12 @@ public class NameplateRenderer {
             / Util.getVibrancy(bgR, bgG, bgB);
 
         // RGBA to RGB + A:
-        bgRGBA = (int) (bgR * bgScaleV) & 0xFF;
-        bgRGBA = (bgRGBA << 8) | ((int) (bgG * bgScaleV) & 0xFF);
-        bgRGBA = (bgRGBA << 8) | ((int) (bgB * bgScaleV) & 0xFF);
+        bgARGB = (int) (bgR * bgScaleV) & 0xFF;
+        bgARGB = (bgARGB << 8) | ((int) (bgG * bgScaleV) & 0xFF);
+        bgARGB = (bgARGB << 8) | ((int) (bgB * bgScaleV) & 0xFF);
 
         // Plate alpha is blended linearly without vibrancy scaling.
-        bgRGBA = ((int) (NamePain.config.plateMax.A * health + NamePain.config.plateMin.A * healthInv) & 0xFF) << 24 | bgRGBA;
+        bgARGB = ((int) (NamePain.config.plateMax.A * health + NamePain.config.plateMin.A * healthInv) & 0xFF) << 24 | bgARGB;
 
         // #region Draw Name Tag block
         // Check if the looked at entity is a Player:
@@ -311,7 +311,7 @@ public class NameplateRenderer {
               if (NamePain.config.applyToScores)
                 drawNameplate(
                     formatScore(entityPE, scoreboard, scoreobjective, NamePain.config.stripFormat),
-                    strRGBA, strRGBAFaded, bgRGBA, matrixStack, vertexConsumers, packedLight);
+                    strARGB, strARGBFaded, bgARGB, matrixStack, vertexConsumers, packedLight);
               else
                 drawNameplate(formatScore(entityPE, scoreboard, scoreobjective, false),
                     (isStanding ? -1 : 0x20FFFFFF), 0x20FFFFFF, 0x40000000, matrixStack,
@@ -324,14 +324,14 @@ public class NameplateRenderer {
 
           // #region Draw Name Tag:
           // Draw the name:
-          drawNameplate(formatTeamName(entityPE.method_7334().getName(), teamLE), strRGBA,
-              strRGBAFaded, bgRGBA, matrixStack, vertexConsumers, packedLight);
+          drawNameplate(formatTeamName(entityPE.method_7334().getName(), teamLE), strARGB,
+              strARGBFaded, bgARGB, matrixStack, vertexConsumers, packedLight);
         }
         else if (NamePain.config.applyToMobs)
           drawNameplate(formatTeamName(
               entityLE.method_16914() ? entityLE.method_5797().getString()
                   : entityLE.method_5864().method_5897().getString(),
-              teamLE), strRGBA, strRGBAFaded, bgRGBA, matrixStack, vertexConsumers,
+              teamLE), strARGB, strARGBFaded, bgARGB, matrixStack, vertexConsumers,
               packedLight);
         else
           drawNameplate(formatTeamName(
