@@ -397,17 +397,17 @@ public class NameplateRenderer {
 
   // Formats the looked at player's score for the given objective:
   private static class_2561 formatScore(class_742 player,
-      class_269 board, class_266 score, boolean stripFormat) {
+      class_269 board, class_266 objective, boolean stripFormat) {
     return stripFormat
         ? class_2561.method_43470(
-            board.method_1180(player.method_7334().getName(), score)
+            board.method_1180(player.method_7334().getName(), objective)
                 .method_1126() +
-                " " + score.method_1114().getString())
+                " " + objective.method_1114().getString())
         : class_2561
-            .method_43470(board.method_1180(player.method_7334().getName(), score)
+            .method_43470(board.method_1180(player.method_7334().getName(), objective)
                 .method_1126() +
                 " ")
-            .method_10852(score.method_1114()); // SPACE is important here
+            .method_10852(objective.method_1114()); // SPACE is important here
   }
 
   // Parses the name of entities based on their team (if any):
